@@ -27,9 +27,11 @@ import com.ibm.storage.hw.serializers.VolumeIdentificationArraySerializer;
 import com.ibm.storage.hw.serializers.svc.FCCGFlagsSerializer;
 import com.ibm.storage.hw.serializers.svc.FCFlagsSerializer;
 import com.ibm.storage.hw.serializers.svc.PathFlagsSerializer;
+import com.ibm.storage.hw.serializers.svc.SVCDetailsResultSerializer;
 import com.ibm.storage.hw.serializers.svc.SVCContinuousRelationshipSerializer;
 import com.ibm.storage.hw.serializers.svc.SVCFCConsistencyGroupSerializer;
 import com.ibm.storage.hw.serializers.svc.SVCGenericRelationshipSerializer;
+import com.ibm.storage.hw.serializers.svc.SVCInformationSerializer;
 import com.ibm.storage.hw.serializers.svc.SVCPITRelationshipSerializer;
 import com.ibm.storage.hw.serializers.svc.SVCPathIdentificationSerializer;
 import com.ibm.storage.hw.serializers.svc.SVCPathQueryResultSerializer;
@@ -297,6 +299,30 @@ public final class SVCHardwareProxy extends BaseSoapProxy {
       (queryConsistencyGroupResultClass == null) ? (queryConsistencyGroupResultClass =
         classForName("com.ibm.storage.hw.results.QueryConsistencyGroupResult")) : queryConsistencyGroupResultClass,
       queryConsistencyGroupResultSerializer, queryConsistencyGroupResultDeserializer);
+
+    // com.ibm.storage.hw.common.svc.SVCInformation
+    SVCInformationSerializer svcInformationSerializer =
+      new SVCInformationSerializer();
+    SVCInformationSerializer svcInformationDeserializer =
+      new SVCInformationSerializer();
+    smr.mapTypes(
+      Constants.NS_URI_SOAP_ENC, new QName(
+      "urn:xml-soap-svcHardware-SVCInformation", "com.ibm.storage.hw.common.svc.SVCInformation"),
+      (svcInformationClass == null) ? (svcInformationClass =
+        classForName("com.ibm.storage.hw.common.svc.SVCInformation")) : svcInformationClass,
+      svcInformationSerializer, svcInformationDeserializer);
+
+    // com.ibm.storage.hw.results.svc.SVCDetailsResult
+    SVCDetailsResultSerializer svcDetailsResultSerializer =
+      new SVCDetailsResultSerializer();
+    SVCDetailsResultSerializer svcDetailsResultDeserializer =
+      new SVCDetailsResultSerializer();
+    smr.mapTypes(
+      Constants.NS_URI_SOAP_ENC, new QName(
+      "urn:xml-soap-svcHardware-SVCDetailsResult", "com.ibm.storage.hw.results.svc.SVCDetailsResult"),
+      (svcDetailsResultClass == null) ? (svcDetailsResultClass =
+        classForName("com.ibm.storage.hw.results.svc.SVCDetailsResult")) : svcDetailsResultClass,
+      svcDetailsResultSerializer, svcDetailsResultDeserializer);
   }
 
   static Class fcFlagsClass;
@@ -322,6 +348,8 @@ public final class SVCHardwareProxy extends BaseSoapProxy {
   static Class svcGenericRelationshipClass;
   static Class relationshipResultClass;
   static Class queryConsistencyGroupResultClass;
+  static Class svcInformationClass;
+  static Class svcDetailsResultClass;
   
   // type=com.ibm.storage.hw.results.CommandResult
   public CommandResult fcCommand(FCFlags flags, SVCVolumeIdentification[] sourceVolume, SVCVolumeIdentification[] targetVolume ) throws SOAPException, MalformedURLException {
