@@ -1,6 +1,7 @@
 package com.ibm.storage.hw.serializers;
 
 import com.ibm.storage.hw.results.CommandResult;
+import com.ibm.storage.hw.results.HWCmdResult;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -22,7 +23,8 @@ import org.w3c.dom.Node;
 
 /**
  * SOAP serializer/deserializer for the CommandResult Class: the msgKey and
- * inserts elements.
+ * inserts elements, which the serializers of the other HWCmdResult classes
+ * write and read through marshallResult and unmarshallResult.
  * @see com.ibm.storage.hw.results.CommandResult
  */
 public class CommandResultSerializer implements Serializer, Deserializer {
@@ -47,19 +49,7 @@ public class CommandResultSerializer implements Serializer, Deserializer {
 			nsStack.pushScope();
 			SoapEncUtils.generateStructureHeader(inScopeEncStyle, javaType, context, sink, nsStack, xjmr);
 			sink.write(StringUtils.lineSeparator);
-			CommandResult sourceObj = (CommandResult) src;
-			if ( sourceObj.getMsgKey() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("msgKey", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
-					sourceObj.getMsgKey(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
-			if ( sourceObj.getInserts() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("inserts", stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass,
-					sourceObj.getInserts(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
+			marshallResult(inScopeEncStyle, (HWCmdResult) src, sink, nsStack, xjmr, ctx);
 			sink.write(new StringBuffer().append("</").append(context).append('>').toString());
 			nsStack.popScope();
 		}
@@ -86,14 +76,51 @@ public class CommandResultSerializer implements Serializer, Deserializer {
 				Bean paramBean = xjmr.unmarshall(inScopeEncStyle, RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
 				Parameter param = (Parameter) paramBean.value;
 				String tagName = tempEl.getTagName();
-				if ( tagName.equals("msgKey") )
-					target.setMsgKey((String) param.getValue());
-				else if ( tagName.equals("inserts") )
-					target.setInserts((String[]) param.getValue());
+				unmarshallResult(target, tagName, param);
 				tempEl = DOMUtils.getNextSiblingElement(tempEl);
 			}
 			return new Bean(commandResultClass == null ? (commandResultClass = loadClass("com.ibm.storage.hw.results.CommandResult")) : commandResultClass, target);
 		}
+
+	/**
+	 * Serializes the msgKey and inserts elements that all HWCmdResult objects share.
+	 * The serializer of the result writes the element start and end tags around them.
+	 */
+	public static void marshallResult(
+		String inScopeEncStyle,
+		HWCmdResult sourceObj,
+		Writer sink,
+		NSStack nsStack,
+		XMLJavaMappingRegistry xjmr,
+		SOAPContext ctx)
+		throws IllegalArgumentException, IOException {
+		if ( sourceObj.getMsgKey() != null ) {
+			xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
+			new Parameter("msgKey", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
+				sourceObj.getMsgKey(), inScopeEncStyle), null, sink, nsStack, ctx);
+			sink.write(StringUtils.lineSeparator);
+		}
+		if ( sourceObj.getInserts() != null ) {
+			xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
+			new Parameter("inserts", stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass,
+				sourceObj.getInserts(), inScopeEncStyle), null, sink, nsStack, ctx);
+			sink.write(StringUtils.lineSeparator);
+		}
+	}
+
+	/**
+	 * Deserializes the msgKey or inserts element of an HWCmdResult into target;
+	 * another element leaves target as it is.
+	 * @param target the HWCmdResult that receives the value.
+	 * @param tagName the name of the element.
+	 * @param param the element's value.
+	 */
+	public static void unmarshallResult(HWCmdResult target, String tagName, Parameter param) {
+		if ( tagName.equals("msgKey") )
+			target.setMsgKey((String) param.getValue());
+		else if ( tagName.equals("inserts") )
+			target.setInserts((String[]) param.getValue());
+	}
 
 	static Class loadClass(String className) {
 		try {

@@ -30,8 +30,6 @@ import org.w3c.dom.Node;
  */
 public final class QueryConsistencyGroupResultSerializer implements Serializer, Deserializer {
 	static Class parameterClass;
-	static Class stringClass;
-	static Class stringArrayClass;
 	static Class vectorClass;
 	static Class queryConsistencyGroupResultClass;
 
@@ -52,18 +50,7 @@ public final class QueryConsistencyGroupResultSerializer implements Serializer, 
 			SoapEncUtils.generateStructureHeader(inScopeEncStyle, javaType, context, sink, nsStack, xjmr);
 			sink.write(StringUtils.lineSeparator);
 			QueryConsistencyGroupResult sourceObj = (QueryConsistencyGroupResult) src;
-			if ( sourceObj.getMsgKey() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("msgKey", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
-					sourceObj.getMsgKey(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
-			if ( sourceObj.getInserts() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("inserts", stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass,
-					sourceObj.getInserts(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
+			CommandResultSerializer.marshallResult(inScopeEncStyle, sourceObj, sink, nsStack, xjmr, ctx);
 			if ( sourceObj.getConsistencyGroup() != null ) {
 				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
 				new Parameter("consistency_group", sourceObj.getConsistencyGroup().getClass(),
@@ -102,14 +89,12 @@ public final class QueryConsistencyGroupResultSerializer implements Serializer, 
 				Bean paramBean = xjmr.unmarshall(inScopeEncStyle, RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
 				Parameter param = (Parameter) paramBean.value;
 				String tagName = tempEl.getTagName();
-				if ( tagName.equals("msgKey") )
-					target.setMsgKey((String) param.getValue());
-				else if ( tagName.equals("inserts") )
-					target.setInserts((String[]) param.getValue());
-				else if ( tagName.equals("consistency_group") )
+				if ( tagName.equals("consistency_group") )
 					target.setConsistencyGroup((ConsistencyGroup) param.getValue());
 				else if ( tagName.equals("relationships") )
 					target.setRelationships((Vector) param.getValue());
+				else
+					CommandResultSerializer.unmarshallResult(target, tagName, param);
 				tempEl = DOMUtils.getNextSiblingElement(tempEl);
 			}
 			return new Bean(queryConsistencyGroupResultClass == null ? (queryConsistencyGroupResultClass = loadClass("com.ibm.storage.hw.results.QueryConsistencyGroupResult")) : queryConsistencyGroupResultClass, target);

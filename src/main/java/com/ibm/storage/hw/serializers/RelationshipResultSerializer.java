@@ -29,8 +29,6 @@ import org.w3c.dom.Node;
  */
 public final class RelationshipResultSerializer implements Serializer, Deserializer {
 	static Class parameterClass;
-	static Class stringClass;
-	static Class stringArrayClass;
 	static Class vectorClass;
 	static Class relationshipResultClass;
 
@@ -51,18 +49,7 @@ public final class RelationshipResultSerializer implements Serializer, Deseriali
 			SoapEncUtils.generateStructureHeader(inScopeEncStyle, javaType, context, sink, nsStack, xjmr);
 			sink.write(StringUtils.lineSeparator);
 			RelationshipResult sourceObj = (RelationshipResult) src;
-			if ( sourceObj.getMsgKey() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("msgKey", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
-					sourceObj.getMsgKey(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
-			if ( sourceObj.getInserts() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("inserts", stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass,
-					sourceObj.getInserts(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
+			CommandResultSerializer.marshallResult(inScopeEncStyle, sourceObj, sink, nsStack, xjmr, ctx);
 			if ( sourceObj.getRelationships() != null ) {
 				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
 				new Parameter("relationships", vectorClass == null ? (vectorClass = loadClass("java.util.Vector")) : vectorClass,
@@ -95,12 +82,10 @@ public final class RelationshipResultSerializer implements Serializer, Deseriali
 				Bean paramBean = xjmr.unmarshall(inScopeEncStyle, RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
 				Parameter param = (Parameter) paramBean.value;
 				String tagName = tempEl.getTagName();
-				if ( tagName.equals("msgKey") )
-					target.setMsgKey((String) param.getValue());
-				else if ( tagName.equals("inserts") )
-					target.setInserts((String[]) param.getValue());
-				else if ( tagName.equals("relationships") )
+				if ( tagName.equals("relationships") )
 					target.setRelationships((Vector) param.getValue());
+				else
+					CommandResultSerializer.unmarshallResult(target, tagName, param);
 				tempEl = DOMUtils.getNextSiblingElement(tempEl);
 			}
 			return new Bean(relationshipResultClass == null ? (relationshipResultClass = loadClass("com.ibm.storage.hw.results.RelationshipResult")) : relationshipResultClass, target);

@@ -28,7 +28,6 @@ import org.w3c.dom.Node;
 public final class ServerMappingResultSerializer implements Serializer, Deserializer {
 	static Class parameterClass;
 	static Class stringClass;
-	static Class stringArrayClass;
 	static Class serverMappingResultClass;
 
 	/**
@@ -48,18 +47,7 @@ public final class ServerMappingResultSerializer implements Serializer, Deserial
 			SoapEncUtils.generateStructureHeader(inScopeEncStyle, javaType, context, sink, nsStack, xjmr);
 			sink.write(StringUtils.lineSeparator);
 			ServerMappingResult sourceObj = (ServerMappingResult) src;
-			if ( sourceObj.getMsgKey() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("msgKey", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
-					sourceObj.getMsgKey(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
-			if ( sourceObj.getInserts() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("inserts", stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass,
-					sourceObj.getInserts(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
+			CommandResultSerializer.marshallResult(inScopeEncStyle, sourceObj, sink, nsStack, xjmr, ctx);
 			if ( sourceObj.getServerLocation() != null ) {
 				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
 				new Parameter("server_location", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
@@ -92,12 +80,10 @@ public final class ServerMappingResultSerializer implements Serializer, Deserial
 				Bean paramBean = xjmr.unmarshall(inScopeEncStyle, RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
 				Parameter param = (Parameter) paramBean.value;
 				String tagName = tempEl.getTagName();
-				if ( tagName.equals("msgKey") )
-					target.setMsgKey((String) param.getValue());
-				else if ( tagName.equals("inserts") )
-					target.setInserts((String[]) param.getValue());
-				else if ( tagName.equals("server_location") )
+				if ( tagName.equals("server_location") )
 					target.setServerLocation((String) param.getValue());
+				else
+					CommandResultSerializer.unmarshallResult(target, tagName, param);
 				tempEl = DOMUtils.getNextSiblingElement(tempEl);
 			}
 			return new Bean(serverMappingResultClass == null ? (serverMappingResultClass = loadClass("com.ibm.storage.hw.results.ServerMappingResult")) : serverMappingResultClass, target);

@@ -2,6 +2,7 @@ package com.ibm.storage.hw.serializers.svc;
 
 import com.ibm.storage.hw.common.svc.SVCInformation;
 import com.ibm.storage.hw.results.svc.SVCDetailsResult;
+import com.ibm.storage.hw.serializers.CommandResultSerializer;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -29,8 +30,6 @@ import org.w3c.dom.Node;
  */
 public final class SVCDetailsResultSerializer implements Serializer, Deserializer {
 	static Class parameterClass;
-	static Class stringClass;
-	static Class stringArrayClass;
 	static Class svcInformationClass;
 	static Class sVCDetailsResultClass;
 
@@ -51,18 +50,7 @@ public final class SVCDetailsResultSerializer implements Serializer, Deserialize
 			SoapEncUtils.generateStructureHeader(inScopeEncStyle, javaType, context, sink, nsStack, xjmr);
 			sink.write(StringUtils.lineSeparator);
 			SVCDetailsResult sourceObj = (SVCDetailsResult) src;
-			if ( sourceObj.getMsgKey() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("msgKey", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
-					sourceObj.getMsgKey(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
-			if ( sourceObj.getInserts() != null ) {
-				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
-				new Parameter("inserts", stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass,
-					sourceObj.getInserts(), inScopeEncStyle), null, sink, nsStack, ctx);
-				sink.write(StringUtils.lineSeparator);
-			}
+			CommandResultSerializer.marshallResult(inScopeEncStyle, sourceObj, sink, nsStack, xjmr, ctx);
 			if ( sourceObj.getSvcDetails() != null ) {
 				xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass,
 				new Parameter("svc_details", svcInformationClass == null ? (svcInformationClass = loadClass("com.ibm.storage.hw.common.svc.SVCInformation")) : svcInformationClass,
@@ -95,12 +83,10 @@ public final class SVCDetailsResultSerializer implements Serializer, Deserialize
 				Bean paramBean = xjmr.unmarshall(inScopeEncStyle, RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
 				Parameter param = (Parameter) paramBean.value;
 				String tagName = tempEl.getTagName();
-				if ( tagName.equals("msgKey") )
-					target.setMsgKey((String) param.getValue());
-				else if ( tagName.equals("inserts") )
-					target.setInserts((String[]) param.getValue());
-				else if ( tagName.equals("svc_details") )
+				if ( tagName.equals("svc_details") )
 					target.setSvcDetails((SVCInformation) param.getValue());
+				else
+					CommandResultSerializer.unmarshallResult(target, tagName, param);
 				tempEl = DOMUtils.getNextSiblingElement(tempEl);
 			}
 			return new Bean(sVCDetailsResultClass == null ? (sVCDetailsResultClass = loadClass("com.ibm.storage.hw.results.svc.SVCDetailsResult")) : sVCDetailsResultClass, target);
