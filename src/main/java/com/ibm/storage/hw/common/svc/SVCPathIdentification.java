@@ -3,6 +3,8 @@ package com.ibm.storage.hw.common.svc;
 import com.ibm.storage.hw.common.PathIdentification;
 import com.ibm.storage.hw.ec.svc.SVCECConstants;
 
+import java.util.Objects;
+
 public final class SVCPathIdentification extends PathIdentification {
 
 		private static final long serialVersionUID = 171684991893600001L;
@@ -102,7 +104,7 @@ public final class SVCPathIdentification extends PathIdentification {
 
 			SVCPathIdentification theObj = (SVCPathIdentification)obj;
 
-			return( sourceLocalCluster.equals( theObj.sourceLocalCluster ) && targetRemoteCluster.equals( theObj.targetRemoteCluster ) );
+			return( Objects.equals( sourceLocalCluster, theObj.sourceLocalCluster ) && Objects.equals( targetRemoteCluster, theObj.targetRemoteCluster ) );
 		}
 
 		public int hashCode()

@@ -46,5 +46,6 @@ public class SVCFlagsAndPathTest {
 
 		assertNotEquals(path, new SVCPathIdentification("clusterB", "clusterA", 50));
 		assertNotEquals(path, new SVCPathIdentification("clusterA", "clusterC", 50));
+		assertNotEquals(new SVCPathIdentification(), path);
 	}
 }
