@@ -4,6 +4,7 @@ import com.ibm.storage.hw.common.VolumeBuildException;
 import com.ibm.storage.hw.common.VolumeIdentification;
 import com.ibm.storage.hw.ec.svc.SVCECConstants;
 
+import java.util.Objects;
 import java.util.StringTokenizer;
 
 /**
@@ -68,6 +69,10 @@ public final class SVCVolumeIdentification extends VolumeIdentification {
 	private SVCVolumeIdentification(String volumeString, String theSeparator) throws VolumeBuildException {
 		super(SVCECConstants.deviceTypeConstant());
 		StringTokenizer tokens = new StringTokenizer(volumeString, theSeparator);
+		if (tokens.countTokens() < 5) {
+			throw new VolumeBuildException("Device is not a complete " + SVCECConstants.deviceTypeConstant() + ":" +
+					VOLUME_STRING + " SVCVolumeIdentification object.");
+		}
 		if (tokens.hasMoreTokens()) {
 			String deviceTypeCheck = tokens.nextToken();
 			if (!deviceTypeCheck.equals(SVCECConstants.deviceTypeConstant())) {
@@ -186,8 +191,8 @@ public final class SVCVolumeIdentification extends VolumeIdentification {
 			return false;
 		}
 		SVCVolumeIdentification theObj = (SVCVolumeIdentification)obj;
-		return ((this.systemName.equals(theObj.systemName))
-		      && (this.ioGroup.equals(theObj.ioGroup))
+		return ((Objects.equals(this.systemName, theObj.systemName))
+		      && (Objects.equals(this.ioGroup, theObj.ioGroup))
 		      && (this.deviceID == theObj.deviceID));
 	}
 

@@ -62,14 +62,12 @@ public final class SVCFCConsistencyGroupSerializer implements Serializer, Deseri
             sink.write(StringUtils.lineSeparator);
         }
         
-        if (sourceObj.getCGroupName() != null) {
-            xjmr.marshall(inScopeEncStyle, loadClass("org.apache.soap.rpc.Parameter"),
-                new Parameter("group_state",
-                              loadClass("java.lang.Integer"),
-                              new Integer(sourceObj.getGroupState()),
-                              inScopeEncStyle), null, sink, nsStack, ctx);
-            sink.write(StringUtils.lineSeparator);
-        }
+        xjmr.marshall(inScopeEncStyle, loadClass("org.apache.soap.rpc.Parameter"),
+            new Parameter("group_state",
+                          loadClass("java.lang.Integer"),
+                          new Integer(sourceObj.getGroupState()),
+                          inScopeEncStyle), null, sink, nsStack, ctx);
+        sink.write(StringUtils.lineSeparator);
         
         //the assumption is that this element is already qualified
         sink.write((new StringBuffer()).append("</").append(context).append('>').

@@ -44,14 +44,10 @@ public final class SVCSyncConsistencyGroupSerializer implements Serializer, Dese
       xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("remote_cluster", stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, sourceObj.getRemoteClusterName(), inScopeEncStyle), null, sink, nsStack, ctx);
       sink.write(StringUtils.lineSeparator);
     }
-    if (sourceObj.getCGroupName() != null){
-      xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("group_state", integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, new Integer(sourceObj.getGroupState()), inScopeEncStyle), null, sink, nsStack, ctx);
-      sink.write(StringUtils.lineSeparator);
-    }
-    if (sourceObj.getCGroupName() != null){
-      xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("native_state", integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, new Integer(sourceObj.getNativeState()), inScopeEncStyle), null, sink, nsStack, ctx);
-      sink.write(StringUtils.lineSeparator);
-    }
+    xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("group_state", integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, new Integer(sourceObj.getGroupState()), inScopeEncStyle), null, sink, nsStack, ctx);
+    sink.write(StringUtils.lineSeparator);
+    xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("native_state", integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, new Integer(sourceObj.getNativeState()), inScopeEncStyle), null, sink, nsStack, ctx);
+    sink.write(StringUtils.lineSeparator);
     sink.write(new StringBuffer().append("</").append(context).append('>').toString());
     nsStack.popScope();
   }
