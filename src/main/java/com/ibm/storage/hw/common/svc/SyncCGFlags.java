@@ -54,7 +54,7 @@ public class SyncCGFlags extends CGFlags {
      * SyncCGFlags no-argument constructor.
      */
     public SyncCGFlags() {
-       super(100);
+       super(COMMAND_CREATE_CG);
     }
     
     /**

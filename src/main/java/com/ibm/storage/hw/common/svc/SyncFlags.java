@@ -50,7 +50,7 @@ public final class SyncFlags extends SVCCopyTypeFlags {
 	
     /** No-argument Constructor */
     public SyncFlags() {
-       super(0x65);
+       super(COMMAND_CREATE);
     }
 	
     /**

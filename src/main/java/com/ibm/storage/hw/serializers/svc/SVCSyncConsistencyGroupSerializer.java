@@ -57,7 +57,7 @@ public final class SVCSyncConsistencyGroupSerializer implements Serializer, Dese
     String cGroupName     = null;
     String remoteCluster  = null;
     int groupState        = -1;
-    int nativeState       = -1;
+    int nativeState       = SVCSyncConsistencyGroup.NATIVE_STATE_NONE;
     Element tempEl = DOMUtils.getFirstChildElement((Element) src);
     while (tempEl != null) {
       Bean paramBean = xjmr.unmarshall(inScopeEncStyle, RPCConstants.Q_ELEM_PARAMETER, tempEl, ctx);
