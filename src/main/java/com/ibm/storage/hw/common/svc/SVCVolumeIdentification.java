@@ -161,12 +161,12 @@ public final class SVCVolumeIdentification extends VolumeIdentification {
 	/**
 	 * Generates the SVC Volume's string identifier.
 	 * @param systemName String (system's name)
-	 * @param storagePool String (ioGroup identifier)
+	 * @param ioGroup String (I/O group identifier)
 	 * @param deviceID int (device ID)
 	 * @return String the SVC Volume's string identifier.
 	 */
-	private static String getDeviceString(String systemName, String storagePool, int deviceID) {
-		return systemName + ":" + storagePool + ":" + deviceID;
+	private static String getDeviceString(String systemName, String ioGroup, int deviceID) {
+		return systemName + ":" + ioGroup + ":" + deviceID;
 	}
 	
 	/**

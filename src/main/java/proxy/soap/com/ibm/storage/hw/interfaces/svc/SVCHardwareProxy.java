@@ -627,10 +627,10 @@ public final class SVCHardwareProxy extends BaseSoapProxy {
     call.setMethodName("querySvcDetails");
     Vector params = new Vector();
         
-    Parameter deviceParmsParam  = new Parameter("clusterName",
+    Parameter clusterNameParam = new Parameter("clusterName",
       (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass, clusterName,
       Constants.NS_URI_SOAP_ENC);    
-    params.addElement(deviceParmsParam); 
+    params.addElement(clusterNameParam); 
     call.setParams(params);
     Response resp = call.invoke(this.getURL(), "");
     if (resp.generatedFault()) {
@@ -737,8 +737,7 @@ public final class SVCHardwareProxy extends BaseSoapProxy {
     } else {
       // An object of type ServerMappingResult will be returned      
       Parameter refValue = resp.getReturnValue();      
-      ServerMappingResult ss = (ServerMappingResult)refValue.getValue();
-      return ss;
+      return (ServerMappingResult)refValue.getValue();
     }
     
   }
