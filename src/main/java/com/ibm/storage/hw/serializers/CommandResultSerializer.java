@@ -50,7 +50,7 @@ public class CommandResultSerializer implements Serializer, Deserializer {
 			SoapEncUtils.generateStructureHeader(inScopeEncStyle, javaType, context, sink, nsStack, xjmr);
 			sink.write(StringUtils.lineSeparator);
 			marshallResult(inScopeEncStyle, (HWCmdResult) src, sink, nsStack, xjmr, ctx);
-			sink.write(new StringBuffer().append("</").append(context).append('>').toString());
+			sink.write("</" + context + '>');
 			nsStack.popScope();
 		}
 
@@ -68,8 +68,7 @@ public class CommandResultSerializer implements Serializer, Deserializer {
 			try {
 				target = (CommandResult) (commandResultClass == null ? (commandResultClass = loadClass("com.ibm.storage.hw.results.CommandResult")) : commandResultClass).newInstance();
 			} catch (Exception ex) {
-				throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating CommandResult: ")
-					.append(ex.getMessage()).toString());
+				throw new IllegalArgumentException("Problem instantiating CommandResult: " + ex.getMessage());
 			}
 			Element tempEl = DOMUtils.getFirstChildElement((Element) src);
 			while (tempEl != null) {

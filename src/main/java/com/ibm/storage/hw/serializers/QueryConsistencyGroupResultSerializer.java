@@ -63,7 +63,7 @@ public final class QueryConsistencyGroupResultSerializer implements Serializer, 
 					sourceObj.getRelationships(), inScopeEncStyle), null, sink, nsStack, ctx);
 				sink.write(StringUtils.lineSeparator);
 			}
-			sink.write(new StringBuffer().append("</").append(context).append('>').toString());
+			sink.write("</" + context + '>');
 			nsStack.popScope();
 		}
 
@@ -81,8 +81,7 @@ public final class QueryConsistencyGroupResultSerializer implements Serializer, 
 			try {
 				target = (QueryConsistencyGroupResult) (queryConsistencyGroupResultClass == null ? (queryConsistencyGroupResultClass = loadClass("com.ibm.storage.hw.results.QueryConsistencyGroupResult")) : queryConsistencyGroupResultClass).newInstance();
 			} catch (Exception ex) {
-				throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating QueryConsistencyGroupResult: ")
-					.append(ex.getMessage()).toString());
+				throw new IllegalArgumentException("Problem instantiating QueryConsistencyGroupResult: " + ex.getMessage());
 			}
 			Element tempEl = DOMUtils.getFirstChildElement((Element) src);
 			while (tempEl != null) {

@@ -56,7 +56,7 @@ public final class RelationshipResultSerializer implements Serializer, Deseriali
 					sourceObj.getRelationships(), inScopeEncStyle), null, sink, nsStack, ctx);
 				sink.write(StringUtils.lineSeparator);
 			}
-			sink.write(new StringBuffer().append("</").append(context).append('>').toString());
+			sink.write("</" + context + '>');
 			nsStack.popScope();
 		}
 
@@ -74,8 +74,7 @@ public final class RelationshipResultSerializer implements Serializer, Deseriali
 			try {
 				target = (RelationshipResult) (relationshipResultClass == null ? (relationshipResultClass = loadClass("com.ibm.storage.hw.results.RelationshipResult")) : relationshipResultClass).newInstance();
 			} catch (Exception ex) {
-				throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating RelationshipResult: ")
-					.append(ex.getMessage()).toString());
+				throw new IllegalArgumentException("Problem instantiating RelationshipResult: " + ex.getMessage());
 			}
 			Element tempEl = DOMUtils.getFirstChildElement((Element) src);
 			while (tempEl != null) {

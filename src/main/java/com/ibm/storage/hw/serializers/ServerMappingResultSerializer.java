@@ -54,7 +54,7 @@ public final class ServerMappingResultSerializer implements Serializer, Deserial
 					sourceObj.getServerLocation(), inScopeEncStyle), null, sink, nsStack, ctx);
 				sink.write(StringUtils.lineSeparator);
 			}
-			sink.write(new StringBuffer().append("</").append(context).append('>').toString());
+			sink.write("</" + context + '>');
 			nsStack.popScope();
 		}
 
@@ -72,8 +72,7 @@ public final class ServerMappingResultSerializer implements Serializer, Deserial
 			try {
 				target = (ServerMappingResult) (serverMappingResultClass == null ? (serverMappingResultClass = loadClass("com.ibm.storage.hw.results.ServerMappingResult")) : serverMappingResultClass).newInstance();
 			} catch (Exception ex) {
-				throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating ServerMappingResult: ")
-					.append(ex.getMessage()).toString());
+				throw new IllegalArgumentException("Problem instantiating ServerMappingResult: " + ex.getMessage());
 			}
 			Element tempEl = DOMUtils.getFirstChildElement((Element) src);
 			while (tempEl != null) {

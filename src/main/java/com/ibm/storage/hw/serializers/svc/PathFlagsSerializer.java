@@ -60,8 +60,7 @@ public final class PathFlagsSerializer implements Serializer, Deserializer {
                           inScopeEncStyle), null, sink, nsStack, ctx);
         //the assumption is that this element is already qualified
         sink.write(StringUtils.lineSeparator);
-        sink.write((new StringBuffer()).append("</").append(context).append('>').
-                toString());
+        sink.write("</" + context + '>');
         nsStack.popScope();
     }
     

@@ -49,8 +49,7 @@ public final class SVCContinuousRelationshipSerializer implements Serializer, De
                           inScopeEncStyle), null, sink, nsStack, ctx);
         sink.write(StringUtils.lineSeparator);
         
-        sink.write((new StringBuffer()).append("</").append(context).append('>').
-                toString());
+        sink.write("</" + context + '>');
         nsStack.popScope();
     }
     

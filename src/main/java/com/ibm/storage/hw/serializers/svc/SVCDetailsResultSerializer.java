@@ -57,7 +57,7 @@ public final class SVCDetailsResultSerializer implements Serializer, Deserialize
 					sourceObj.getSvcDetails(), inScopeEncStyle), null, sink, nsStack, ctx);
 				sink.write(StringUtils.lineSeparator);
 			}
-			sink.write(new StringBuffer().append("</").append(context).append('>').toString());
+			sink.write("</" + context + '>');
 			nsStack.popScope();
 		}
 
@@ -75,8 +75,7 @@ public final class SVCDetailsResultSerializer implements Serializer, Deserialize
 			try {
 				target = (SVCDetailsResult) (sVCDetailsResultClass == null ? (sVCDetailsResultClass = loadClass("com.ibm.storage.hw.results.svc.SVCDetailsResult")) : sVCDetailsResultClass).newInstance();
 			} catch (Exception ex) {
-				throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating SVCDetailsResult: ")
-					.append(ex.getMessage()).toString());
+				throw new IllegalArgumentException("Problem instantiating SVCDetailsResult: " + ex.getMessage());
 			}
 			Element tempEl = DOMUtils.getFirstChildElement((Element) src);
 			while (tempEl != null) {

@@ -70,8 +70,7 @@ public final class SVCFCConsistencyGroupSerializer implements Serializer, Deseri
         sink.write(StringUtils.lineSeparator);
         
         //the assumption is that this element is already qualified
-        sink.write((new StringBuffer()).append("</").append(context).append('>').
-                toString());
+        sink.write("</" + context + '>');
         nsStack.popScope();
     }
     

@@ -37,8 +37,7 @@ public final class SVCGenericRelationshipSerializer implements Serializer, Deser
                 inScopeEncStyle, javaType, src, context, sink, nsStack, xjmr, ctx);
         
         //the assumption is that this element is already qualified
-        sink.write((new StringBuffer()).append("</").append(context).append('>').
-                toString());
+        sink.write("</" + context + '>');
         nsStack.popScope();
     }
     

@@ -71,7 +71,7 @@ public final class SVCInformationSerializer implements Serializer, Deserializer 
     sink.write(StringUtils.lineSeparator);
     xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("available_capacity", longClass == null ? (longClass = loadClass("java.lang.Long")) : longClass, new Long(sourceObj.getAvailableCapacity()), inScopeEncStyle), null, sink, nsStack, ctx);
     sink.write(StringUtils.lineSeparator);
-    sink.write(new StringBuffer().append("</").append(context).append('>').toString());
+    sink.write("</" + context + '>');
     nsStack.popScope();
   }
 
@@ -81,7 +81,7 @@ public final class SVCInformationSerializer implements Serializer, Deserializer 
     try {
       target = (SVCInformation) (svcInformationClass == null ? (svcInformationClass = loadClass("com.ibm.storage.hw.common.svc.SVCInformation")) : svcInformationClass).newInstance();
     } catch (Exception ex) {
-      throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating SVCInformation: ").append(ex.getMessage()).toString());
+      throw new IllegalArgumentException("Problem instantiating SVCInformation: " + ex.getMessage());
     }
     Element tempEl = DOMUtils.getFirstChildElement((Element) src);
     while (tempEl != null) {

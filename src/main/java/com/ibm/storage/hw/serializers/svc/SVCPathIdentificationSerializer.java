@@ -48,7 +48,7 @@ public final class SVCPathIdentificationSerializer implements Serializer, Deseri
     sink.write(StringUtils.lineSeparator);
     xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("number_paths", integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, new Integer(sourceObj.getNumberOfPaths()), inScopeEncStyle), null, sink, nsStack, ctx);
     sink.write(StringUtils.lineSeparator);
-    sink.write(new StringBuffer().append("</").append(context).append('>').toString());
+    sink.write("</" + context + '>');
     nsStack.popScope();
   }
 
@@ -58,7 +58,7 @@ public final class SVCPathIdentificationSerializer implements Serializer, Deseri
     try {
       target = (SVCPathIdentification) (svcPathIdentificationClass == null ? (svcPathIdentificationClass = loadClass("com.ibm.storage.hw.common.svc.SVCPathIdentification")) : svcPathIdentificationClass).newInstance();
     } catch (Exception ex) {
-      throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating SVCPathIdentification: ").append(ex.getMessage()).toString());
+      throw new IllegalArgumentException("Problem instantiating SVCPathIdentification: " + ex.getMessage());
     }
 	Element tempEl = DOMUtils.getFirstChildElement((Element) src);
     while (tempEl != null) {

@@ -70,7 +70,7 @@ public class SVCPathQueryResultSerializer implements Serializer, Deserializer {
 					sourceObj.getTheResults(), inScopeEncStyle), null, sink, nsStack, ctx);
 				sink.write(StringUtils.lineSeparator);
 			}
-			sink.write(new StringBuffer().append("</").append(context).append('>').toString());
+			sink.write("</" + context + '>');
 			nsStack.popScope();
 		}	
 
@@ -88,8 +88,7 @@ public class SVCPathQueryResultSerializer implements Serializer, Deserializer {
 			try {
 				target = (SVCPathQueryResult) (svcPathQueryResultClass == null ? (svcPathQueryResultClass = loadClass("com.ibm.storage.hw.results.svc.SVCPathQueryResult")) : svcPathQueryResultClass).newInstance();
 			} catch (Exception ex) {
-				throw new IllegalArgumentException(new StringBuffer().append("Problem instantiating SVCPathQueryResult: ")
-					.append(ex.getMessage()).toString());
+				throw new IllegalArgumentException("Problem instantiating SVCPathQueryResult: " + ex.getMessage());
 			}
 			Element tempEl = DOMUtils.getFirstChildElement((Element) src);
 			while (tempEl != null) {

@@ -48,7 +48,7 @@ public final class SVCSyncConsistencyGroupSerializer implements Serializer, Dese
     sink.write(StringUtils.lineSeparator);
     xjmr.marshall(inScopeEncStyle, parameterClass == null ? (parameterClass = loadClass("org.apache.soap.rpc.Parameter")) : parameterClass, new Parameter("native_state", integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass, new Integer(sourceObj.getNativeState()), inScopeEncStyle), null, sink, nsStack, ctx);
     sink.write(StringUtils.lineSeparator);
-    sink.write(new StringBuffer().append("</").append(context).append('>').toString());
+    sink.write("</" + context + '>');
     nsStack.popScope();
   }
 
